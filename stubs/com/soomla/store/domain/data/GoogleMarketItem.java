@@ -1,0 +1,16 @@
+// Stand-in for the store library: a product of the Google Play market.
+package com.soomla.store.domain.data;
+
+public class GoogleMarketItem {
+    private final String productId;
+    private final Boolean managed;
+
+    public GoogleMarketItem(String productId, Boolean managed) {
+        this.productId = productId;
+        this.managed = managed;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+}
