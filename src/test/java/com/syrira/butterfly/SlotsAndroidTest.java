@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.util.Log;
 
 import com.amazon.inapp.purchasing.PurchasingManager;
 import com.soomla.store.StoreController;
@@ -49,10 +50,10 @@ public class SlotsAndroidTest {
     @Test
     public void startOpensStoresAndDestroyClosesGoogleStore() {
         ActivityController<SlotsAndroid> controller = Robolectric.buildActivity(SlotsAndroid.class).setup();
-        assertTrue(logged(android.util.Log.DEBUG, "Query inventory was successful."));
+        assertTrue(logged(Log.DEBUG, "Query inventory was successful."));
         assertEquals("sandbox-user", controller.get().amazonIAPUserId);
         controller.pause().stop().destroy();
-        assertTrue(logged(android.util.Log.DEBUG, "Destroying helper."));
+        assertTrue(logged(Log.DEBUG, "Destroying helper."));
     }
 
     @Test
@@ -81,7 +82,7 @@ public class SlotsAndroidTest {
         // OK not pressed: buying it again answers 7 and recovers it
         activity.googleStore.buyConsumableItem(HanaGameAssets.COINS_PACK_3_PRODUCT_ID);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(logged(android.util.Log.ERROR, "**** HanaGoogleStore Error: Error purchasing: IabResult: Item already owned (response: 7)"));
+        assertTrue(logged(Log.ERROR, "**** HanaGoogleStore Error: Error purchasing: IabResult: Item already owned (response: 7)"));
         assertEquals("Order processed.", ShadowToast.getTextOfLatestToast());
         assertEquals(coins + 18200, balance(COINS));
 
@@ -121,7 +122,7 @@ public class SlotsAndroidTest {
         int coins = balance(COINS);
         activity.googleStore.buyConsumableItem(HanaGameAssets.COINS_PACK_1_PRODUCT_ID);
         answerPurchaseScreen(activity, Activity.RESULT_CANCELED);
-        assertTrue(logged(android.util.Log.ERROR, "**** HanaGoogleStore Error: Error purchasing"));
+        assertTrue(logged(Log.ERROR, "**** HanaGoogleStore Error: Error purchasing"));
         assertEquals(coins, balance(COINS));
         // nothing owned: buying again opens the purchase screen
         activity.googleStore.buyConsumableItem(HanaGameAssets.COINS_PACK_1_PRODUCT_ID);
