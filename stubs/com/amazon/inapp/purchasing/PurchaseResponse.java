@@ -4,11 +4,9 @@ package com.amazon.inapp.purchasing;
 public class PurchaseResponse {
     public enum PurchaseRequestStatus { SUCCESSFUL, FAILED }
 
-    private final String requestId;
     private final Receipt receipt;
 
-    PurchaseResponse(String requestId, Receipt receipt) {
-        this.requestId = requestId;
+    PurchaseResponse(Receipt receipt) {
         this.receipt = receipt;
     }
 

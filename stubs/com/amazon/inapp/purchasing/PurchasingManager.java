@@ -24,7 +24,7 @@ public class PurchasingManager {
         String requestId = UUID.randomUUID().toString();
         Receipt receipt = nextPurchasePaid ? new Receipt(sku) : null;
         nextPurchasePaid = false;
-        observer.onPurchaseResponse(new PurchaseResponse(requestId, receipt));
+        observer.onPurchaseResponse(new PurchaseResponse(receipt));
         return requestId;
     }
 
