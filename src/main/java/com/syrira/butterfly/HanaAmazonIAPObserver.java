@@ -46,7 +46,7 @@ public class HanaAmazonIAPObserver extends BasePurchasingObserver {
      * {@inheritDoc}
      */
     @Override
-    public void onItemDataResponse(final ItemDataResponse itemDataRequest) {
+    public void onItemDataResponse(final ItemDataResponse itemDataResponse) {
     }
     /**
      * {@inheritDoc}
