@@ -294,18 +294,16 @@ public class HanaGoogleStore {
 	 * Shows an alert dialog with the given title and message
 	 * on the UI thread
 	 */
-	public void showAlertDialog(String title, String message)
+	public void showAlertDialog(final String title, final String message)
 	{
-		final String msg = message;
-		final String tit = title;
 		mainActivity.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
 		        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
 		        
-		        builder.setTitle(tit); 
-		        builder.setMessage(msg);
+		        builder.setTitle(title); 
+		        builder.setMessage(message);
 		        builder.setCancelable(false);
 		        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 		            public void onClick(DialogInterface dialog, int id) {
