@@ -3,11 +3,9 @@ package com.soomla.store.domain.data;
 
 public class GoogleMarketItem {
     private final String productId;
-    private final Boolean managed;
 
     public GoogleMarketItem(String productId, Boolean managed) {
         this.productId = productId;
-        this.managed = managed;
     }
 
     public String getProductId() {
